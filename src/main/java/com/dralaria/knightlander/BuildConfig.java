@@ -1,0 +1,5 @@
+package com.dralaria.knightlander;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
