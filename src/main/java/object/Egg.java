@@ -10,6 +10,7 @@ import java.util.Arrays;
 
 import manager.BodyManager;
 
+import org.andengine.engine.camera.Camera;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
@@ -31,6 +32,7 @@ public class Egg extends AnimatedSprite {
 
 	private Body eggBody;
 	private GameScene gameScene;
+	private Camera camera;
 	private boolean walkingForward;
 	private boolean walkingBackward;
 
@@ -42,7 +44,7 @@ public class Egg extends AnimatedSprite {
 				Constants.EGG);
 		// Stays upright.
 		eggBody.setFixedRotation(true);
-		mario.getEngine().getCamera().setChaseEntity(this);
+		camera = mario.getEngine().getCamera();
 	}
 
 	public Body getEggBody() {
@@ -95,5 +97,7 @@ public class Egg extends AnimatedSprite {
 		if (walkingForward || walkingBackward) {
 			eggBody.setLinearVelocity(walkingForward ? 6 : -6, eggBody.getLinearVelocity().y);
 		}
+		// The camera follows the egg while the game runs, with the same lead as GameScene.createEgg.
+		camera.setCenter(getX() + 200, getY() + 50);
 	}
 }

@@ -2,14 +2,12 @@
 package org.andengine.engine.camera;
 
 import org.andengine.engine.camera.hud.HUD;
-import org.andengine.entity.Entity;
 
 public class Camera {
 	private float mXMin, mXMax, mYMin, mYMax;
 	private float mBoundsXMin, mBoundsXMax, mBoundsYMin, mBoundsYMax;
 	private boolean mBoundsEnabled;
 	private HUD mHUD;
-	private Entity mChaseEntity;
 
 	public Camera(float pX, float pY, float pWidth, float pHeight) {
 		mXMin = pX;
@@ -50,11 +48,8 @@ public class Camera {
 	public void setBoundsEnabled(boolean pBoundsEnabled) { mBoundsEnabled = pBoundsEnabled; }
 	public void setHUD(HUD pHUD) { mHUD = pHUD; }
 	public HUD getHUD() { return mHUD; }
-	public void setChaseEntity(Entity pChaseEntity) { mChaseEntity = pChaseEntity; }
 
 	public void onUpdate(float pSeconds) {
-		Entity e = mChaseEntity;
-		if (e != null) setCenter(e.getX() + e.getWidth() / 2, e.getY() + e.getHeight() / 2);
 		if (mHUD != null) mHUD.onUpdate(pSeconds);
 	}
 }

@@ -12,7 +12,7 @@ public class GameStart {
 
 	@Test
 	public void start() {
-		GameHost host = new GameHost();
+		GameHost host = new GameHost().load();
 		System.out.println("Scene up: " + host.sceneId() + ", music playing: " + host.audio().bgMusic.isPlaying());
 	}
 }
