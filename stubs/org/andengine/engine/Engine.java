@@ -16,7 +16,6 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine {
-	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private Scene mScene;
 	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList(8);
@@ -28,16 +27,13 @@ public class Engine {
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 
 	public Engine(EngineOptions pEngineOptions) {
-		mEngineOptions = pEngineOptions;
 		mCamera = pEngineOptions.getCamera();
 	}
 
 	public Camera getCamera() { return mCamera; }
-	public EngineOptions getEngineOptions() { return mEngineOptions; }
 	public void setScene(Scene pScene) { mScene = pScene; }
 	public Scene getScene() { return mScene; }
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
-	public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.remove(pUpdateHandler); }
 	public void setTouchController(MultiTouchController pTouchController) {}
 	public void runOnUpdateThread(Runnable pRunnable) { mUpdateThreadQueue.add(pRunnable); }
 	public TextureManager getTextureManager() { return mTextureManager; }

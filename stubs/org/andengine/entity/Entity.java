@@ -8,7 +8,7 @@ import org.andengine.engine.handler.UpdateHandlerList;
 
 public class Entity {
 	private float mX, mY, mRotation, mScaleX = 1, mScaleY = 1;
-	private boolean mVisible = true, mIgnoreUpdate;
+	private boolean mVisible = true;
 	private int mZIndex;
 	private Object mUserData;
 	private Entity mParent;
@@ -24,8 +24,6 @@ public class Entity {
 
 	public float getX() { return mX; }
 	public float getY() { return mY; }
-	public void setX(float pX) { mX = pX; }
-	public void setY(float pY) { mY = pY; }
 
 	public void setPosition(float pX, float pY) {
 		mX = pX;
@@ -70,14 +68,11 @@ public class Entity {
 	public int getChildCount() { return mChildren.size(); }
 	public Entity getChildByIndex(int pIndex) { return mChildren.get(pIndex); }
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
-	public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.remove(pUpdateHandler); }
 	public void clearUpdateHandlers() { mUpdateHandlers.clear(); }
 	public void clearEntityModifiers() {}
-	public void setIgnoreUpdate(boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
-	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
 
 	public final void onUpdate(float pSeconds) {
-		if (!mIgnoreUpdate) onManagedUpdate(pSeconds);
+		onManagedUpdate(pSeconds);
 	}
 
 	/** Handlers, then children, each over a snapshot; one removed meanwhile is skipped. */

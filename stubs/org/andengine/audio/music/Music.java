@@ -2,15 +2,13 @@
 package org.andengine.audio.music;
 
 public class Music {
-	private boolean mPlaying, mLooping;
+	private boolean mPlaying;
 
 	Music() {}
 	public void play() { mPlaying = true; }
 	public void pause() { mPlaying = false; }
 	public void resume() { mPlaying = true; }
-	public void stop() { mPlaying = false; }
 	public void seekTo(int pMilliseconds) {}
-	public void setLooping(boolean pLooping) { mLooping = pLooping; }
-	public boolean isLooping() { return mLooping; }
+	public void setLooping(boolean pLooping) {}
 	public boolean isPlaying() { return mPlaying; }
 }

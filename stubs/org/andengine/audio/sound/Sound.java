@@ -4,5 +4,4 @@ package org.andengine.audio.sound;
 public class Sound {
 	Sound() {}
 	public void play() {}
-	public void stop() {}
 }

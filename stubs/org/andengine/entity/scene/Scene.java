@@ -18,10 +18,8 @@ public class Scene extends Entity {
 	private boolean mChildModalUpdate, mChildModalTouch;
 
 	public void setBackground(Background pBackground) { mBackground = pBackground; }
-	public Background getBackground() { return mBackground; }
 	public void setBackgroundEnabled(boolean pEnabled) { mBackgroundEnabled = pEnabled; }
 	public void registerTouchArea(ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
-	public void unregisterTouchArea(ITouchArea pTouchArea) { mTouchAreas.remove(pTouchArea); }
 	public void clearTouchAreas() { mTouchAreas.clear(); }
 	public ArrayList<ITouchArea> getTouchAreas() { return mTouchAreas; }
 	public void setOnAreaTouchListener(IOnAreaTouchListener pListener) { mOnAreaTouchListener = pListener; }
@@ -29,7 +27,6 @@ public class Scene extends Entity {
 	public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) { mBindOnDown = pEnabled; }
 	public void setTouchAreaBindingOnActionMoveEnabled(boolean pEnabled) { mBindOnMove = pEnabled; }
 	public void setOnSceneTouchListenerBindingOnActionDownEnabled(boolean pEnabled) {}
-	public void setChildScene(Scene pChildScene) { setChildScene(pChildScene, false, false, false); }
 
 	public void setChildScene(Scene pChildScene, boolean pModalDraw, boolean pModalUpdate, boolean pModalTouch) {
 		mChildScene = pChildScene;
@@ -39,7 +36,6 @@ public class Scene extends Entity {
 
 	public void clearChildScene() { mChildScene = null; }
 	public Scene getChildScene() { return mChildScene; }
-	public boolean hasChildScene() { return mChildScene != null; }
 
 	@Override
 	protected void onManagedUpdate(float pSeconds) {

@@ -6,7 +6,6 @@ import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends Entity {
-	private final Font mFont;
 	private final int mMaxLength;
 	private CharSequence mText;
 
@@ -14,7 +13,6 @@ public class Text extends Entity {
 
 	public Text(float pX, float pY, Font pFont, CharSequence pText, int pMaxLength, VertexBufferObjectManager pVBOM) {
 		super(pX, pY);
-		mFont = pFont;
 		mMaxLength = pMaxLength;
 		setText(pText);
 	}
@@ -25,6 +23,4 @@ public class Text extends Entity {
 		if (pText.length() > mMaxLength) throw new IllegalArgumentException("Text '" + pText + "' is longer than " + mMaxLength);
 		mText = pText;
 	}
-
-	public Font getFont() { return mFont; }
 }

@@ -5,5 +5,5 @@ import android.graphics.Typeface;
 import org.andengine.opengl.texture.TextureManager;
 
 public class FontFactory {
-	public static Font create(FontManager pFontManager, TextureManager pTextureManager, int pTextureWidth, int pTextureHeight, Typeface pTypeface, float pSize, boolean pAntiAlias, int pColor) { return new Font(pSize, pColor); }
+	public static Font create(FontManager pFontManager, TextureManager pTextureManager, int pTextureWidth, int pTextureHeight, Typeface pTypeface, float pSize, boolean pAntiAlias, int pColor) { return new Font(); }
 }

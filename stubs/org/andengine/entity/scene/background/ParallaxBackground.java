@@ -10,7 +10,6 @@ public class ParallaxBackground extends Background {
 
 	public ParallaxBackground(float pRed, float pGreen, float pBlue) { super(pRed, pGreen, pBlue); }
 	public void attachParallaxEntity(ParallaxEntity pParallaxEntity) { mParallaxEntities.add(pParallaxEntity); }
-	public void setParallaxValue(float pParallaxValue) { mParallaxValue = pParallaxValue; }
 
 	@Override
 	public void onUpdate(float pSeconds) {

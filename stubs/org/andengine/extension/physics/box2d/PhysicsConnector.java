@@ -21,8 +21,6 @@ public class PhysicsConnector {
 		mUpdateRotation = pUpdateRotation;
 	}
 
-	public Sprite getShape() { return mShape; }
-	public Body getBody() { return mBody; }
 
 	public void onUpdate(float pSeconds) {
 		if (mUpdatePosition) {

@@ -34,11 +34,9 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	public void reset() {}
 	public void registerPhysicsConnector(PhysicsConnector pPhysicsConnector) { mPhysicsConnectors.add(pPhysicsConnector); }
-	public void unregisterPhysicsConnector(PhysicsConnector pPhysicsConnector) { mPhysicsConnectors.remove(pPhysicsConnector); }
 	public Body createBody(BodyDef pBodyDef) { return mWorld.createBody(pBodyDef); }
 	public void destroyBody(Body pBody) { mWorld.destroyBody(pBody); }
 	public Joint createJoint(JointDef pJointDef) { return mWorld.createJoint(pJointDef); }
-	public void destroyJoint(Joint pJoint) { mWorld.destroyJoint(pJoint); }
 	public void setContactListener(ContactListener pContactListener) { mWorld.setContactListener(pContactListener); }
 	public Array<Contact> getContactList() { return mWorld.getContactList(); }
 }
