@@ -26,6 +26,8 @@ public class Stump extends Sprite {
 		body = PhysicsFactory.createBoxBody(physicsWorld, this, BodyType.DynamicBody,
 				PhysicsFactory.createFixtureDef(0.5f, 0, 0.5f));
 		body.setUserData(Constants.STUMP);
+		// It lies flat, pushed or afloat.
+		body.setFixedRotation(true);
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(this, body));
 	}
 
@@ -33,8 +35,8 @@ public class Stump extends Sprite {
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
 		boolean inWater = Constants.STUMPINWATER.equals(body.getUserData());
-		// Water drags, so the log settles at the surface instead of bobbing forever.
-		body.setLinearDamping(inWater ? 6 : 0);
+		// Water drags, so the log stays near the surface instead of leaping out of it.
+		body.setLinearDamping(inWater ? 12 : 0);
 		if (inWater) {
 			// Three times its weight (gravity 40), so it still floats with the egg on it.
 			body.applyForceToCenter(0, -3 * body.getMass() * 40, true);

@@ -7,8 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Contact;
 
 import common.Constants;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
 import manager.DataManager;
 
@@ -16,14 +23,19 @@ import object.Cactus;
 import object.Coin;
 import object.Flag;
 import object.MileStone;
+import object.Stone;
 import object.Stump;
 import object.Switch;
+import object.Water;
 import object.Wheel;
 import object.Wood1;
+import object.Wood2;
 import object.WoodCross;
+import object.WoodLong;
 import object.WoodLongRotate;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 import org.junit.Before;
@@ -75,6 +87,44 @@ public class GameTest {
 		return GameHost.children(game, type).get(0);
 	}
 
+	/** What a player meets on the way: each is touched, and a switch gives way. */
+	private static final List<Class<?>> MET = Arrays.<Class<?>> asList(Stone.class, Wood1.class, Wood2.class,
+			WoodLong.class, WoodLongRotate.class, Wheel.class, WoodCross.class, Water.class, Stump.class, Switch.class);
+
+	/**
+	 * A player's run: holds > and taps JUMP a little before each obstacle (further before a moving
+	 * plank) and wherever the egg stops. Returns the tags of what the egg touched.
+	 */
+	private Set<String> play(boolean jumping) {
+		Set<String> met = new HashSet<String>();
+		host.press(game.getHud(), "FORWARDWALK", TouchEvent.ACTION_DOWN);
+		float last = 0;
+		for (int frame = 1; frame < 5000 && host.sceneId() == Constants.GAME_SCENE; frame++) {
+			for (Contact contact : game.getPhysicsWorld().getContactList()) {
+				Object a = contact.getFixtureA().getBody().getUserData(), b = contact.getFixtureB().getBody().getUserData();
+				if (contact.isTouching() && (Constants.EGG.equals(a) || Constants.EGG.equals(b))) {
+					met.add((Constants.EGG.equals(a) ? b : a).toString().toUpperCase(Locale.ROOT));
+				}
+			}
+			boolean jump = frame % 15 == 0 && eggX() - last < 40;
+			last = frame % 15 == 0 ? eggX() : last;
+			for (Sprite thing : GameHost.children(game, Sprite.class)) {
+				if (thing instanceof Switch && !thing.isVisible()) {
+					met.add("SWITCH");
+				}
+				boolean obstacle = thing instanceof Cactus || thing instanceof Stone || thing instanceof Wood1
+						|| thing instanceof WoodLongRotate || thing instanceof Wheel || thing instanceof WoodCross;
+				float lead = thing instanceof Wood1 ? 75 : 35;
+				jump |= obstacle && Math.abs(thing.getX() - eggX() - lead) < 5;
+			}
+			if (jumping && jump) {
+				host.tap(game.getHud(), "JUMP");
+			}
+			host.frames(1);
+		}
+		return met;
+	}
+
 	@Test
 	public void openingALevelShowsItsHudAndTheEggRestsOnTheTerrain() {
 		open(2);
@@ -119,7 +169,7 @@ public class GameTest {
 		host.frames(90);
 		assertEquals(360, game.getEgg().getY(), 1);
 
-		put(270, 400);
+		put(first(Water.class).getX() + 128, 400);
 		assertTrue(Constants.isInContactOfWater);
 		host.tap(game.getHud(), "JUMP");
 		host.frames(8);
@@ -170,14 +220,39 @@ public class GameTest {
 	}
 
 	@Test
-	public void aCactusEndsTheLevelIncomplete() {
-		open(4);
-		Cactus cactus = first(Cactus.class);
-		put(cactus.getX() + 48, cactus.getY() - 50);
-		host.frames(30);
-		assertEquals(Constants.GAME_OVER_SCENE, host.sceneId());
-		assertFalse(Constants.isLevelCompleteWithRequiredFeatherCollected);
-		assertNull(GameHost.child(host.scene(), "NEXT"));
+	public void aPlayerMeetsEveryObjectOfEachLevelOnTheWayAndCompletesIt() {
+		DataManager dataManager = GameHost.field(host.mario, "dataManager");
+		for (int level = 2; level <= 15; level++) {
+			Constants.featherCounter = 0;
+			Constants.flagAchievedX = 0;
+			Constants.flagAchievedY = 0;
+			open(level);
+			Set<String> expected = new HashSet<String>();
+			for (Sprite thing : GameHost.children(game, Sprite.class)) {
+				if (MET.contains(thing.getClass())) {
+					expected.add(thing.getClass().getSimpleName().toUpperCase(Locale.ROOT));
+				}
+			}
+			Set<String> met = play(true);
+			assertTrue("level " + level + " met " + met, met.containsAll(expected));
+			assertEquals(Constants.GAME_OVER_SCENE, host.sceneId());
+			assertTrue(dataManager.getLevelComplete(level));
+			assertEquals(level < 15, GameHost.child(host.scene(), "NEXT") != null);
+		}
+	}
+
+	@Test
+	public void withoutJumpingACactusEndsTheLevelIncomplete() {
+		DataManager dataManager = GameHost.field(host.mario, "dataManager");
+		for (int level : new int[] { 4, 7, 10, 13, 15 }) {
+			open(level);
+			play(false);
+			assertEquals(Constants.GAME_OVER_SCENE, host.sceneId());
+			assertFalse(Constants.isLevelCompleteWithRequiredFeatherCollected);
+			assertNotNull(GameHost.child(host.scene(), "RELOAD"));
+			assertNull(GameHost.child(host.scene(), "NEXT"));
+			assertFalse(dataManager.getLevelComplete(level));
+		}
 	}
 
 	@Test
@@ -224,11 +299,11 @@ public class GameTest {
 	public void levelObjectsMoveTiltFloatGiveWayAndTurn() {
 		open(12);
 		Wood1 wood = first(Wood1.class);
-		float nearest = wood.getY(), farthest = nearest;
+		float nearest = wood.getX(), farthest = nearest;
 		for (int i = 0; i < 300; i++) {
 			host.frames(1);
-			nearest = Math.min(nearest, wood.getY());
-			farthest = Math.max(farthest, wood.getY());
+			nearest = Math.min(nearest, wood.getX());
+			farthest = Math.max(farthest, wood.getX());
 		}
 		// Back and forth over the level file's distance.
 		assertEquals(200, farthest - nearest, 3);
@@ -252,7 +327,7 @@ public class GameTest {
 		turned = cross.getRotation();
 		Stump stump = first(Stump.class);
 		Body log = GameHost.field(stump, "body");
-		log.setTransform(168 / 32f, 400 / 32f, 0);
+		log.setTransform((first(Water.class).getX() + 128) / 32, 400 / 32f, 0);
 		log.setAwake(true);
 		host.frames(60);
 		// Afloat at the water's surface, well above the floor that it would lie on.
@@ -278,11 +353,11 @@ public class GameTest {
 	public void aStumpIsTaggedInWaterOnlyWhileItTouchesIt() {
 		open(2);
 		Body log = GameHost.field(first(Stump.class), "body");
-		log.setTransform(168 / 32f, 400 / 32f, 0);
+		log.setTransform((first(Water.class).getX() + 128) / 32, 400 / 32f, 0);
 		log.setAwake(true);
 		host.frames(2);
 		assertEquals(Constants.STUMPINWATER, log.getUserData());
-		log.setTransform(1000 / 32f, 200 / 32f, 0);
+		log.setTransform(600 / 32f, 200 / 32f, 0);
 		host.frames(2);
 		assertEquals(Constants.STUMP, log.getUserData());
 	}
