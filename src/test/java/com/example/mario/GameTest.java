@@ -100,14 +100,15 @@ public class GameTest {
 		host.press(game.getHud(), "FORWARDWALK", TouchEvent.ACTION_DOWN);
 		float last = 0;
 		for (int frame = 1; frame < 5000 && host.sceneId() == Constants.GAME_SCENE; frame++) {
+			float x = eggX();
 			for (Contact contact : game.getPhysicsWorld().getContactList()) {
 				Object a = contact.getFixtureA().getBody().getUserData(), b = contact.getFixtureB().getBody().getUserData();
 				if (contact.isTouching() && (Constants.EGG.equals(a) || Constants.EGG.equals(b))) {
 					met.add((Constants.EGG.equals(a) ? b : a).toString().toUpperCase(Locale.ROOT));
 				}
 			}
-			boolean jump = frame % 15 == 0 && eggX() - last < 40;
-			last = frame % 15 == 0 ? eggX() : last;
+			boolean jump = frame % 15 == 0 && x - last < 40;
+			last = frame % 15 == 0 ? x : last;
 			for (Sprite thing : GameHost.children(game, Sprite.class)) {
 				if (thing instanceof Switch && !thing.isVisible()) {
 					met.add("SWITCH");
@@ -115,7 +116,7 @@ public class GameTest {
 				boolean obstacle = thing instanceof Cactus || thing instanceof Stone || thing instanceof Wood1
 						|| thing instanceof WoodLongRotate || thing instanceof Wheel || thing instanceof WoodCross;
 				float lead = thing instanceof Wood1 ? 75 : 35;
-				jump |= obstacle && Math.abs(thing.getX() - eggX() - lead) < 5;
+				jump |= obstacle && Math.abs(thing.getX() - x - lead) < 5;
 			}
 			if (jumping && jump) {
 				host.tap(game.getHud(), "JUMP");
