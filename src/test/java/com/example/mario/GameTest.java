@@ -92,13 +92,13 @@ public class GameTest {
 			WoodLong.class, WoodLongRotate.class, Wheel.class, WoodCross.class, Water.class, Stump.class, Switch.class);
 
 	/**
-	 * A player's run: holds > and taps JUMP a little before each obstacle (further before a moving
-	 * plank) and wherever the egg stops. Returns the tags of what the egg touched.
+	 * A player's run: holds > and taps JUMP once 50 px before each cactus and wherever the egg
+	 * stops. Returns the tags of what the egg touched.
 	 */
 	private Set<String> play(boolean jumping) {
 		Set<String> met = new HashSet<String>();
 		host.press(game.getHud(), "FORWARDWALK", TouchEvent.ACTION_DOWN);
-		float last = 0;
+		float last = 0, before = 0;
 		for (int frame = 1; frame < 5000 && host.sceneId() == Constants.GAME_SCENE; frame++) {
 			float x = eggX();
 			for (Contact contact : game.getPhysicsWorld().getContactList()) {
@@ -113,11 +113,9 @@ public class GameTest {
 				if (thing instanceof Switch && !thing.isVisible()) {
 					met.add("SWITCH");
 				}
-				boolean obstacle = thing instanceof Cactus || thing instanceof Stone || thing instanceof Wood1
-						|| thing instanceof WoodLongRotate || thing instanceof Wheel || thing instanceof WoodCross;
-				float lead = thing instanceof Wood1 ? 75 : 35;
-				jump |= obstacle && Math.abs(thing.getX() - x - lead) < 5;
+				jump |= thing instanceof Cactus && before < thing.getX() - 50 && x >= thing.getX() - 50;
 			}
+			before = x;
 			if (jumping && jump) {
 				host.tap(game.getHud(), "JUMP");
 			}
@@ -175,6 +173,33 @@ public class GameTest {
 		host.tap(game.getHud(), "JUMP");
 		host.frames(8);
 		assertEquals(360, game.getEgg().getY(), 1);
+	}
+
+	@Test
+	public void aJumpWhileWalkingIntoASideLiftsTheEggOntoAWoodThatCarriesIt() {
+		open(2);
+		Wood1 wood = first(Wood1.class);
+		put(wood.getX() - 100, 400);
+		host.press(game.getHud(), "FORWARDWALK", TouchEvent.ACTION_DOWN);
+		host.frames(45);
+		assertEquals(wood.getX() - 40, eggX(), 2);
+		host.tap(game.getHud(), "JUMP");
+		float top = 400;
+		for (int i = 0; i < 40; i++) {
+			host.frames(1);
+			top = Math.min(top, egg().getPosition().y * 32);
+		}
+		assertTrue(top < 400 - 100);
+		host.press(game.getHud(), "FORWARDWALK", TouchEvent.ACTION_UP);
+		host.frames(20);
+		// Standing on the wood, the egg goes where it goes, and jumps from it.
+		float x = eggX(), woodX = wood.getX();
+		host.frames(30);
+		assertEquals(wood.getY() - 40, egg().getPosition().y * 32, 1);
+		assertEquals(wood.getX() - woodX, eggX() - x, 1);
+		host.tap(game.getHud(), "JUMP");
+		host.frames(8);
+		assertTrue(egg().getPosition().y * 32 < wood.getY() - 40 - 60);
 	}
 
 	@Test
