@@ -186,11 +186,12 @@ public class PhysicsListener implements ContactListener {
 	public void preSolve(Contact contact, Manifold oldManifold) {
 		// The egg slides along a side that it walks into, so that a jump there isn't held back. The
 		// contacts under it keep their friction, so that it rides a moving wood.
-		Vector2 normal = contact.getWorldManifold().getNormal();
-		if ((Constants.EGG.equals(contact.getFixtureA().getBody().getUserData())
-				|| Constants.EGG.equals(contact.getFixtureB().getBody().getUserData()))
-				&& Math.abs(normal.x) > Math.abs(normal.y)) {
-			contact.setFriction(0);
+		if (Constants.EGG.equals(contact.getFixtureA().getBody().getUserData())
+				|| Constants.EGG.equals(contact.getFixtureB().getBody().getUserData())) {
+			Vector2 normal = contact.getWorldManifold().getNormal();
+			if (Math.abs(normal.x) > Math.abs(normal.y)) {
+				contact.setFriction(0);
+			}
 		}
 	}
 
