@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (GLES2): game activity; the game starts on the first onResume. No GL, no drawing, no sound device.
+// Stand-in for AndEngine (GLES2): game activity; the game starts when its window is first attached, where a device's GL surface would be created. No GL, no drawing, no sound device.
 package org.andengine.ui.activity;
 
 import android.app.Activity;
@@ -31,8 +31,8 @@ public abstract class BaseGameActivity extends Activity {
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
 		if (!mGameCreated) {
 			mGameCreated = true;
 			onCreateResources();

@@ -197,8 +197,9 @@ public class Mario extends SimpleBaseGameActivity {
 	@Override
 	protected void onPause() {
 		// Remembers whether music was playing so onResume restarts it only in that case.
+		// audioManager is still null on a pause that comes before onCreateResources.
 		isBgMusicPlaying = false;
-		if (Constants.isSoundOn && audioManager.bgMusic.isPlaying()) {
+		if (Constants.isSoundOn && audioManager != null && audioManager.bgMusic.isPlaying()) {
 			audioManager.bgMusic.pause();
 			isBgMusicPlaying = true;
 		}

@@ -28,7 +28,11 @@ public class GameHost {
 	public final Engine engine;
 
 	public GameHost() {
-		controller = Robolectric.buildActivity(Mario.class).setup();
+		this(Robolectric.buildActivity(Mario.class).setup());
+	}
+
+	public GameHost(ActivityController<Mario> controller) {
+		this.controller = controller;
 		mario = controller.get();
 		engine = mario.getEngine();
 	}

@@ -16,6 +16,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +113,15 @@ public class MenuTest {
 		host.controller.pause();
 		host.controller.resume();
 		assertFalse(host.audio().bgMusic.isPlaying());
+	}
+
+	@Test
+	public void pausingBeforeTheGameIsCreatedLetsItStartWithMusicOnceShown() {
+		GameHost starting = new GameHost(Robolectric.buildActivity(Mario.class).create().start().postCreate(null).resume().pause());
+		starting.controller.resume().visible();
+		starting.load();
+		assertEquals(Constants.MENU_SCENE, starting.sceneId());
+		assertTrue(starting.audio().bgMusic.isPlaying());
 	}
 
 	private void back() {
