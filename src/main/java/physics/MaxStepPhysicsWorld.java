@@ -20,7 +20,6 @@ public class MaxStepPhysicsWorld extends PhysicsWorld {
 
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
-		mWorld.step(Math.min(pSecondsElapsed, maxStep), mVelocityIterations, mPositionIterations);
-		onUpdatePhysicsConnectors(pSecondsElapsed);
+		super.onUpdate(Math.min(pSecondsElapsed, maxStep));
 	}
 }

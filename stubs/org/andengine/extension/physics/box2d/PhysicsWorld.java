@@ -12,8 +12,8 @@ public class PhysicsWorld implements IUpdateHandler {
 		Box2D.init();
 	}
 
-	protected final World mWorld;
-	protected final int mVelocityIterations, mPositionIterations;
+	private final World mWorld;
+	private final int mVelocityIterations, mPositionIterations;
 	private final ArrayList<PhysicsConnector> mPhysicsConnectors = new ArrayList<>();
 
 	public PhysicsWorld(Vector2 pGravity, boolean pAllowSleep) {
@@ -25,10 +25,6 @@ public class PhysicsWorld implements IUpdateHandler {
 	@Override
 	public void onUpdate(float pSeconds) {
 		mWorld.step(pSeconds, mVelocityIterations, mPositionIterations);
-		onUpdatePhysicsConnectors(pSeconds);
-	}
-
-	protected void onUpdatePhysicsConnectors(float pSeconds) {
 		for (PhysicsConnector c : mPhysicsConnectors.toArray(new PhysicsConnector[0])) c.onUpdate(pSeconds);
 	}
 
