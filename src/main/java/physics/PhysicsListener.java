@@ -129,7 +129,7 @@ public class PhysicsListener implements ContactListener {
 				Constants.isLevelCompleteWithRequiredFeatherCollected = false;
 			}
 			gameScene.clearScene();
-			mario.setScene(4);
+			mario.setScene(Constants.GAME_OVER_SCENE);
 			
 		}else if ((uData1.equals("Egg") && uData2.equals("Cactus")) || uData2.equals("Egg") && uData1.equals("Cactus")) {
 			if(audioManager != null && Constants.isSoundOn){
@@ -137,7 +137,7 @@ public class PhysicsListener implements ContactListener {
 			}
 			Constants.isLevelCompleteWithRequiredFeatherCollected = false;			
 			gameScene.clearScene();
-			mario.setScene(4);
+			mario.setScene(Constants.GAME_OVER_SCENE);
 		}
 
 		if ((uData1.equals("Egg") && uData2.equals("WATER")) || (uData2.equals("Egg") && uData1.equals("WATER"))) {

@@ -31,8 +31,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 
 	public GameOverScene(TextureManager tManager, Mario mario, DataManager dataManager,AudioManager audioManager) {
 		super();
-		// 4 is the same number that is passed to mario.setScene when a level ends.
-		this.setUserData(4);
+		this.setUserData(Constants.GAME_OVER_SCENE);
 		setBackground(new SpriteBackground(new Sprite(0, 0, 1024, 600, tManager.levelSelectBgRegion.deepCopy(),
 				mario.getVertexBufferObjectManager()) {
 			@Override
@@ -121,13 +120,13 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 					mario.getEngine().getCamera().setHUD(null);
 					System.out.println("reload pressed");
 					clearScene();
-					mario.setScene(3);
+					mario.setScene(Constants.GAME_SCENE);
 				} else if (touchSprite.getUserData().toString().equalsIgnoreCase(HOME)) {
 					mario.getEngine().getCamera().setCenter(512, 300);
 					mario.getEngine().getCamera().onUpdate(1000);
 					mario.getEngine().getCamera().setHUD(null);
 					clearScene();
-					mario.setScene(1);
+					mario.setScene(Constants.MENU_SCENE);
 				} else if (touchSprite.getUserData().toString().equalsIgnoreCase(NEXT)) {
 					// Checkpoint and feathers are reset before levelId advances, so the next level
 					// starts from zero.
@@ -139,7 +138,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 					mario.getEngine().getCamera().setHUD(null);
 					clearScene();
 					Constants.levelId++;
-					mario.setScene(3);
+					mario.setScene(Constants.GAME_SCENE);
 				}
 			}
 		}

@@ -93,7 +93,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 	public GameScene(final TextureManager textureManager, Mario mario, DataManager dataManager, AudioManager audioManager,
 			final SmoothCamera mCamera) {
 
-		this.setUserData(3);
+		this.setUserData(Constants.GAME_SCENE);
 
 		this.mario = mario;
 		this.textureManager = textureManager;
@@ -493,7 +493,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 					mario.getEngine().getCamera().setHUD(null);
 					// The HUD is detached and the scene cleared before another scene is set.
 					clearScene();
-					mario.setScene(3);
+					mario.setScene(Constants.GAME_SCENE);
 
 					return true;
 

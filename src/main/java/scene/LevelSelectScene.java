@@ -47,7 +47,7 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener{
 
 	private void initializeData(TextureManager textureManager, Mario mario, DataManager dataManager, AudioManager audioManager) {
 		
-		this.setUserData(2);
+		this.setUserData(Constants.LEVEL_SELECT_SCENE);
 		this.mario = mario;
 		this.dataManager = dataManager;
 		this.textureManager = textureManager;
@@ -149,7 +149,7 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener{
 					// the default view.
 					mario.getEngine().getCamera().setCenter(512, 300);
 					mario.getEngine().getCamera().onUpdate(1000);
-					mario.setScene(1);
+					mario.setScene(Constants.MENU_SCENE);
 					
 				}
 				else{
@@ -158,7 +158,7 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener{
 					Constants.levelId = Integer.parseInt(egg.getUserData().toString());
 					mario.getEngine().getCamera().setCenter(512, 300);
 					mario.getEngine().getCamera().onUpdate(1000);
-					mario.setScene(3);
+					mario.setScene(Constants.GAME_SCENE);
 					
 				}
 			}

@@ -38,7 +38,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener{
 		this.textureManager = textureManager;
 		this.dataManager = dataManager;
 		this.audioManager = audioManager;
-		this.setUserData(1);
+		this.setUserData(Constants.MENU_SCENE);
 		this.setBackground(new SpriteBackground(new Sprite(0, 0,
 				1024, 600,
 				textureManager.menuBgRegion.deepCopy(), 
@@ -114,7 +114,7 @@ private void addButtons() {
 				
 				if(sprite.getUserData().toString().equalsIgnoreCase(PLAY)){
 					clearScene();
-					mario.setScene(2);
+					mario.setScene(Constants.LEVEL_SELECT_SCENE);
 				}else if(sprite.getUserData().toString().equalsIgnoreCase(SOUND)){
 					// The current tile is the toggle state, so the icon, the shared flag, playback
 					// and the saved value all change together.

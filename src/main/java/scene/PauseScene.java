@@ -2,6 +2,8 @@ package scene;
 
 import com.example.mario.Mario;
 
+import common.Constants;
+
 import manager.AudioManager;
 import manager.TextureManager;
 
@@ -102,7 +104,7 @@ public class PauseScene extends Scene implements IOnAreaTouchListener{
 					mario.getEngine().getCamera().setHUD(null);
 					System.out.println("reload pressed");
 					clearScene();
-					mario.setScene(2);
+					mario.setScene(Constants.LEVEL_SELECT_SCENE);
 					return true;
 				}
 			}
