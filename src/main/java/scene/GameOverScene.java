@@ -32,8 +32,8 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 	public GameOverScene(TextureManager tManager, Mario mario, DataManager dataManager,AudioManager audioManager) {
 		super();
 		this.setUserData(Constants.GAME_OVER_SCENE);
-		setBackground(new SpriteBackground(new Sprite(0, 0, 1024, 600, tManager.levelSelectBgRegion.deepCopy(),
-				mario.getVertexBufferObjectManager()) {
+		setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
+				tManager.levelSelectBgRegion.deepCopy(), mario.getVertexBufferObjectManager()) {
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				pGLState.enableDither();

@@ -111,7 +111,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 		
 		// The horizontal bounds stop the camera at the level edges. The very low top bound leaves
 		// vertical movement practically unlimited, but the camera never scrolls past y 600.
-		mCamera.setBounds(0, -100000, levelWidth[Constants.levelId], 600);
+		mCamera.setBounds(0, -100000, levelWidth[Constants.levelId], Constants.CAMERA_HEIGHT);
 
 		if (audioManager != null) {
 			if (Constants.isSoundOn) {

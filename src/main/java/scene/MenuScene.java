@@ -40,7 +40,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener{
 		this.audioManager = audioManager;
 		this.setUserData(Constants.MENU_SCENE);
 		this.setBackground(new SpriteBackground(new Sprite(0, 0,
-				1024, 600,
+				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
 				textureManager.menuBgRegion.deepCopy(), 
 				mario.getVertexBufferObjectManager()){
 			

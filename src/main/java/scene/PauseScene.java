@@ -32,7 +32,7 @@ public class PauseScene extends Scene implements IOnAreaTouchListener{
 		
 		this.setUserData(4);
 		this.setBackground(new SpriteBackground(new Sprite(0, 0,
-				1024, 600,
+				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
 				textureManager.levelSelectBgRegion.deepCopy(), mario.getVertexBufferObjectManager()){
 			
 			
