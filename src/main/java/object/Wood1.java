@@ -13,6 +13,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -34,12 +35,13 @@ public class Wood1 extends Sprite {
 			float speed) {
 		super(x, y, region, vbom);
 		horizontal = "horizontal".equalsIgnoreCase(direction);
-		this.distance = distance / 32;
+		this.distance = distance / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		body = PhysicsFactory.createBoxBody(physicsWorld, this, BodyType.KinematicBody,
 				PhysicsFactory.createFixtureDef(1, 0, 0.5f));
 		body.setUserData(tag());
 		start = horizontal ? body.getPosition().x : body.getPosition().y;
-		body.setLinearVelocity(horizontal ? speed / 32 : 0, horizontal ? 0 : speed / 32);
+		body.setLinearVelocity(horizontal ? speed / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT : 0,
+				horizontal ? 0 : speed / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(this, body, true, false));
 	}
 

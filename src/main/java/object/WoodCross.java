@@ -14,6 +14,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -29,13 +30,15 @@ public class WoodCross extends Sprite {
 		super(x, y, region, vbom);
 		BodyDef bodyDef = new BodyDef();
 		bodyDef.type = BodyType.KinematicBody;
-		bodyDef.position.set((x + getWidth() / 2) / 32, (y + getHeight() / 2) / 32);
+		bodyDef.position.set((x + getWidth() / 2) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
+				(y + getHeight() / 2) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		bodyDef.angle = angle * MathUtils.degreesToRadians;
 		bodyDef.angularVelocity = 0.6f;
 		Body body = physicsWorld.createBody(bodyDef);
 		body.setUserData(Constants.WOODCROSS);
 		// Half sizes in metres: the sprite's length, 24 px thick.
-		float half = getWidth() / 64, thick = 12 / 32f;
+		float half = getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
+				thick = 12 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		PolygonShape shape = new PolygonShape();
 		FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(1, 0, 0.5f);
 		fixtureDef.shape = shape;

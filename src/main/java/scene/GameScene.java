@@ -45,6 +45,7 @@ import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.input.touch.TouchEvent;
 
 import parsing.Child;
@@ -374,7 +375,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 		}
 		// Box2D positions are in meters, so pixel coordinates are divided by 32 pixels per meter;
 		// a spawn at (640, 320) puts the body at (20, 10).
-		egg.getEggBody().setTransform(Constants.flagAchievedX / 32, Constants.flagAchievedY / 32, 0);
+		egg.getEggBody().setTransform(Constants.flagAchievedX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
+				Constants.flagAchievedY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 		mario.getEngine().getCamera().setCenter(egg.getX()+200, (egg.getY()+50));
 		// A short 0.1 s step moves the smooth camera only part of the way toward the egg before
 		// the first frame.
