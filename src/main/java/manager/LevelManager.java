@@ -13,7 +13,7 @@ import parsing.Child;
 
 /**
  * Reads a level file: each child element is one object, with its type, x and y and the optional
- * rotation, direction, distance and speed.
+ * direction, distance and speed.
  */
 public class LevelManager {
 
@@ -31,8 +31,8 @@ public class LevelManager {
 			while (parser.next() != XmlPullParser.END_DOCUMENT) {
 				if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().equals("child")) {
 					children.add(new Child(parser.getAttributeValue(null, "type"), number(parser, "x"),
-							number(parser, "y"), number(parser, "rotation"), parser.getAttributeValue(null,
-									"direction"), number(parser, "distance"), number(parser, "speed")));
+							number(parser, "y"), parser.getAttributeValue(null, "direction"),
+							number(parser, "distance"), number(parser, "speed")));
 				}
 			}
 		} catch (Exception e) {

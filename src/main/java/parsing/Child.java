@@ -9,16 +9,14 @@ public class Child {
 	private String type;
 	private float x;
 	private float y;
-	private float rotation;
 	private String direction;
 	private float distance;
 	private float speed;
 
-	public Child(String type, float x, float y, float rotation, String direction, float distance, float speed) {
+	public Child(String type, float x, float y, String direction, float distance, float speed) {
 		this.type = type;
 		this.x = x;
 		this.y = y;
-		this.rotation = rotation;
 		this.direction = direction;
 		this.distance = distance;
 		this.speed = speed;
@@ -34,10 +32,6 @@ public class Child {
 
 	public float getY() {
 		return y;
-	}
-
-	public float getRotation() {
-		return rotation;
 	}
 
 	public String getDirection() {

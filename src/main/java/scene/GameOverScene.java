@@ -41,10 +41,6 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 			}
 		}));
 		
-		if(audioManager != null){
-			boolean isSoundOn = Constants.isSoundOn;
-		}
-		
 		this.mario = mario;
 		this.textureManager = tManager;
 		this.dataManager = dataManager;

@@ -175,7 +175,6 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 			String type = objectList.get(i).getType();
 			float x = objectList.get(i).getX();
 			float y = objectList.get(i).getY();
-			objectList.get(i).getRotation();
 			String direction = objectList.get(i).getDirection();
 			float distance =objectList.get(i).getDistance();
 			float speed = objectList.get(i).getSpeed();

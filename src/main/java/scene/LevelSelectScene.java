@@ -15,7 +15,6 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.util.GLState;
 
 /**
@@ -103,17 +102,15 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener{
 		for(int j = 0; j<3; j++){
 			for(int i = 0; i<5; i++){
 				
-				Sprite egg = null;
+				Sprite egg;
 				// A completed level shows a broken egg, and any other level a full one.
 				if(dataManager.getLevelComplete(levelId)){
 					
-					ITextureRegion textureRegion = textureManager.eggBrokenITextureRegion;
-					egg = new Sprite(x,  y, textureRegion.deepCopy(),
+					egg = new Sprite(x,  y, textureManager.eggBrokenITextureRegion.deepCopy(),
 							mario.getVertexBufferObjectManager());
 				}	
 				else{
-					ITextureRegion textureRegion = textureManager.eggFullITextureRegion;
-					egg = new Sprite(x,  y, textureRegion.deepCopy(),
+					egg = new Sprite(x,  y, textureManager.eggFullITextureRegion.deepCopy(),
 							mario.getVertexBufferObjectManager());
 				}	
 				

@@ -18,8 +18,8 @@ public class FixedStepFixedFPSEngine extends Engine {
         super(pEngineOptions);
         // Step lengths are in nanoseconds, truncated. For example, 60 steps per second gives
         // 1000000000 / 60 = 16666666 ns. A rate of zero throws ArithmeticException.
-        this.mStepLength = 1000000000L / (long) pStepsPerSecond;
-        this.mStepLength_FPS = 1000000000L / (long) pStepsPerSecond_FPS;
+        this.mStepLength = 1000000000L / pStepsPerSecond;
+        this.mStepLength_FPS = 1000000000L / pStepsPerSecond_FPS;
     }
 
     @Override
