@@ -25,7 +25,7 @@ public class TextureManager {
 	public ITextureRegion playButton;
 	public ITextureRegion menuPoleITextureRegion;
 	public ITextureRegion forwardITextureRegion;
-	public ITextureRegion backwordITextureRegion;
+	public ITextureRegion backwardITextureRegion;
 	public ITextureRegion jumpITextureRegion;
 	public ITextureRegion backITextureRegion;
 	public ITextureRegion retryITextureRegion;
@@ -43,7 +43,7 @@ public class TextureManager {
 	// Game
 	public ITextureRegion gameBgRegion;
 	public ITextureRegion backTreeITextureRegion;
-	public ITextureRegion fronTreeITextureRegion;
+	public ITextureRegion frontTreeITextureRegion;
 	public ITextureRegion coinTextureRegion;
 	public ITiledTextureRegion eggTiledTextureRegion;
 	public ITextureRegion poleITextureRegion;
@@ -97,7 +97,7 @@ public class TextureManager {
 				"objects/Feather.png", mario);
 		backTreeITextureRegion = Utility.loadTexture(1024, 1024,
 				"parallax/backTree.png", mario);
-		fronTreeITextureRegion = Utility.loadTexture(1024, 1024,
+		frontTreeITextureRegion = Utility.loadTexture(1024, 1024,
 				"parallax/frontTree.png", mario);
 		poleITextureRegion = Utility.loadTexture(32, 512,
 				"objects/Pole.png", mario);
@@ -201,7 +201,7 @@ public class TextureManager {
 	private void loadButtonTextures() {
 		forwardITextureRegion = Utility.loadTexture(128, 128,
 				"buttons/forwardWalk.png", mario);
-		backwordITextureRegion = Utility.loadTexture(128, 128,
+		backwardITextureRegion = Utility.loadTexture(128, 128,
 				"buttons/backwardWalk.png", mario);
 		jumpITextureRegion = Utility.loadTexture(128, 128,
 				"buttons/jumpWalk.png", mario);

@@ -152,7 +152,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-10, new Sprite(0, 0,
 				textureManager.backTreeITextureRegion.deepCopy(), mario.getVertexBufferObjectManager())));
 		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-15, new Sprite(0, 0,
-				textureManager.fronTreeITextureRegion.deepCopy(), mario.getVertexBufferObjectManager())));
+				textureManager.frontTreeITextureRegion.deepCopy(), mario.getVertexBufferObjectManager())));
 		// Layers are attached with speeds 0, -10 and -15, but the change per second starts at 0,
 		// so nothing scrolls until it is changed through the getter.
 		autoParallaxBackground.setParallaxChangePerSecond(0);
@@ -407,7 +407,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 		hud.setOnAreaTouchListener(this);
 		hud.attachChild(jump);
 
-		Sprite backwardWalk = new Sprite(0, 484, textureManager.backwordITextureRegion.deepCopy(),
+		Sprite backwardWalk = new Sprite(0, 484, textureManager.backwardITextureRegion.deepCopy(),
 				mario.getVertexBufferObjectManager());
 		backwardWalk.setUserData(BACKWARDWALK);
 		hud.registerTouchArea(backwardWalk);

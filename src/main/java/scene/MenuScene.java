@@ -63,20 +63,20 @@ public class MenuScene extends Scene implements IOnAreaTouchListener{
 	
 private void addButtons() {
 		
-		Sprite poll = new Sprite(744, 150, textureManager.menuPoleITextureRegion, 
+		Sprite pole = new Sprite(744, 150, textureManager.menuPoleITextureRegion, 
 				mario.getVertexBufferObjectManager());
-		attachChild(poll);
+		attachChild(pole);
 		
 		// Buttons are placed relative to the pole. Play sits 97 right and 40 down from it, and the
 		// sound label sits 44 below play.
-		Sprite playButton = new Sprite(poll.getX()+97, poll.getY()+40, textureManager.playButton.deepCopy(), 
+		Sprite playButton = new Sprite(pole.getX()+97, pole.getY()+40, textureManager.playButton.deepCopy(), 
 				mario.getVertexBufferObjectManager());
 		playButton.setUserData(PLAY);
 		playButton.setScale(0.9f);
 		registerTouchArea(playButton);
 		attachChild(playButton);
 		
-		Sprite soundText = new Sprite(poll.getX()+30, playButton.getY()+44, textureManager.soundTextureRegion, 
+		Sprite soundText = new Sprite(pole.getX()+30, playButton.getY()+44, textureManager.soundTextureRegion, 
 				mario.getVertexBufferObjectManager());
 		soundText.setUserData(SOUND);
 		soundText.setScale(0.9f);
