@@ -38,8 +38,8 @@ public class Stump extends Sprite {
 		// Water drags, so the log stays near the surface instead of leaping out of it.
 		body.setLinearDamping(inWater ? 12 : 0);
 		if (inWater) {
-			// Three times its weight (gravity 40), so it still floats with the egg on it.
-			body.applyForceToCenter(0, -3 * body.getMass() * 40, true);
+			// Three times its weight, so it still floats with the egg on it.
+			body.applyForceToCenter(0, -3 * body.getMass() * body.getWorld().getGravity().y, true);
 		}
 	}
 }
